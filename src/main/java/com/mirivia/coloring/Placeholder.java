@@ -1,0 +1,8 @@
+package com.mirivia.coloring;
+
+/**
+ * Declares no members; only the type itself exists.
+ */
+public final class Placeholder {
+
+}

@@ -1,0 +1,63 @@
+package com.mirivia.coloring.task;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+
+import com.mirivia.coloring.util.LoadingTask;
+import com.mirivia.coloring.view.CustomImageView;
+
+/**
+ * Renders the coloring off the UI thread and then installs the result on the same view.
+ */
+public class BitmapLoadTask extends LoadingTask {
+    private CustomImageView imageView;
+
+    public BitmapLoadTask(Activity activity, CustomImageView imageView, int layoutId) {
+	super(activity, layoutId);
+	this.imageView = imageView;
+    }
+    
+    /**
+     * fit[0] must be present. A failed render is swallowed and yields null, which is still passed
+     * on.
+     */
+    protected  Bitmap decodeBitmap(Boolean... fit) {
+	Bitmap bitmap=null;
+	try
+	{
+	    bitmap = imageView.renderColoring(fit[0]);
+	}
+	catch(Exception e)
+	{
+	    
+	}
+	return bitmap;
+    }
+    
+    /**
+     * The view receives the scaled bitmap before the displayed image, then is invalidated to
+     * redraw.
+     */
+    protected void showBitmap(Bitmap bitmap) {
+	super.onPostExecute(bitmap);
+	imageView.setScaledBitmap(bitmap);
+	imageView.setImageBitmap(bitmap);
+	imageView.invalidate();
+    }
+
+    @Override
+    protected Object doInBackground(Object... arg0) {
+	// The cast needs the argument array itself to be a Boolean[] at runtime.
+	return decodeBitmap((Boolean[])arg0);
+    }
+
+    @Override
+    protected void onPostExecute(Object arg0) {
+	showBitmap((Bitmap)arg0);
+    }
+
+    @Override
+    protected void onPreExecute() {
+	super.onPreExecute();
+    }
+}
