@@ -232,7 +232,7 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 		}
 	}
 
-	private void showGallery(String category) {
+	final void showGallery(String category) {
 		ImageCatalog catalog = ImageCatalog.getInstance(this);
 		List images = catalog.getImagesIn(category);
 		Animation slideUp = AnimationUtils.loadAnimation(this,
@@ -599,6 +599,7 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.coloring);
+		setAlbumName(getString(R.string.app_name));
 		imagesGrid = (GridView) findViewById(ViewIds.images_grid);
 
 		adManager = AdManager.getInstance(this);

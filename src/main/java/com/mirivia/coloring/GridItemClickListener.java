@@ -22,7 +22,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
             activity.colorPaletteAdapter.setSelectedIndex(position);
             // Adapter items must be Integer colors. Any other type throws ClassCastException, and
             // null throws NullPointerException on unboxing.
-            activity.mainImage.setColor(((Integer) parent.getItemAtPosition(position)).intValue());
+            activity.mainImage.setSelectedColor(((Integer) parent.getItemAtPosition(position)).intValue());
             
         }
         

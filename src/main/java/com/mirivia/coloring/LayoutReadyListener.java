@@ -37,7 +37,7 @@ class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
             // cat, the files are <external storage>/<album>/cat and .../cat.col.
             String dataPath = new StringBuilder().append(imagesPath).append(".col").toString();
             File file = new File(imagesPath);
-            // imgBitmap stays null when no saved image exists or decoding fails, and setBitmaps
+            // imgBitmap stays null when no saved image exists or decoding fails, and loadImages
             // then receives that null.
             Bitmap imgBitmap = null;
             if (file.exists()) {
@@ -46,7 +46,7 @@ class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
             // The catalog's region data gives the default coloring. It is overridden below only
             // when a .col file exists.
             List regionData = ImageCatalog.getInstance(activity).loadPoints(activity.currentImageName);
-            activity.mainImage.setBitmaps(imgBitmap, activity.pictureBitmap, activity.overlayBitmap);
+            activity.mainImage.loadImages(imgBitmap, activity.pictureBitmap, activity.overlayBitmap);
             
             // Set default coloring
             activity.mainImage.setDefaultColoring(regionData);

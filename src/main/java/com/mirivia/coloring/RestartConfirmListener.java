@@ -21,7 +21,7 @@ class RestartConfirmListener implements DialogInterface.OnClickListener {
             // Zoom is reset before the bitmaps are replaced. The picture and overlay bitmaps are
             // passed back unchanged.
             parentListener.activity.resetZoom();
-            parentListener.activity.mainImage.setBitmaps(null, parentListener.activity.pictureBitmap, parentListener.activity.overlayBitmap);
+            parentListener.activity.mainImage.loadImages(null, parentListener.activity.pictureBitmap, parentListener.activity.overlayBitmap);
 		}
 		
 	}

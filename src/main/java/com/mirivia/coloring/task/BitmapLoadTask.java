@@ -47,8 +47,8 @@ public class BitmapLoadTask extends LoadingTask {
 
     @Override
     protected Object doInBackground(Object... arg0) {
-	// The cast needs the argument array itself to be a Boolean[] at runtime.
-	return decodeBitmap((Boolean[])arg0);
+	// The raw execute call packs its Boolean into an Object[], so the element is cast.
+	return decodeBitmap((Boolean)arg0[0]);
     }
 
     @Override

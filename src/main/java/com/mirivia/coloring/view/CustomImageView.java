@@ -671,6 +671,19 @@ public class CustomImageView extends ImageView implements Observer {
         return userActionDone;
     }
 
+    /**
+     * @return true when any region holds a colour
+     */
+    public boolean hasColoring() {
+        for (int i = 0; i < coloringByRegion.size(); i++) {
+            FlaggedPoint pt = (FlaggedPoint) coloringByRegion.valueAt(i);
+            if (pt != null && pt.getColor() != -1) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public ZoomModel getAspectQuotient() {
         return aspectQuotient;
     }
