@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -35,15 +36,15 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
-    static ColoringActivity launch() {
+    static ActivityController<ColoringActivity> launch() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.mirivia.coloring/"
                 + SoundIds.cool_funny_bounce_music), new ShadowMediaPlayer.MediaInfo());
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(new ComponentName("com.mirivia.coloring", ColoringActivity.class.getName()));
-        ColoringActivity activity = Robolectric.buildActivity(ColoringActivity.class, launcher).setup().get();
-        runUntil(() -> activity.mainImage.getVisibility() == View.GONE);
-        return activity;
+        ActivityController<ColoringActivity> controller = Robolectric.buildActivity(ColoringActivity.class, launcher).setup();
+        runUntil(() -> controller.get().mainImage.getVisibility() == View.GONE);
+        return controller;
     }
 
     /** Runs the main looper, and lets background threads run, until the condition holds. */
@@ -61,7 +62,7 @@ public class Start {
 
     @Test
     public void start() throws IOException {
-        ColoringActivity activity = launch();
+        ColoringActivity activity = launch().get();
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
