@@ -11,19 +11,17 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 public class MediaStoreStandIn extends ContentProvider {
-    private final List<String> scanned = new ArrayList<String>();
+    private int scanned;
 
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
         Bundle out = new Bundle();
         if ("scan_file".equals(method) && new File(arg).isFile()) {
-            scanned.add(arg);
+            scanned++;
             out.putParcelable(Intent.EXTRA_STREAM,
-                    Uri.parse("content://media/external/images/media/" + scanned.size()));
+                    Uri.parse("content://media/external/images/media/" + scanned));
         }
         return out;
     }
