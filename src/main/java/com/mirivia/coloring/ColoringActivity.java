@@ -91,6 +91,7 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 	private AdView adView;
 	private Map colorState = new HashMap();
 	private Map positionByName = new HashMap();
+	private String galleryCategory;
 	private String albumName;
 
 	private TransformController zoomState;
@@ -132,9 +133,9 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 		savedUri = null;
 		ImageEntry entry = (ImageEntry) imagesGrid.getItemAtPosition(position);
 		currentImageName = entry.getImagePath();
-		// Keys are entry titles. showGallery reads this map with a category name and falls back to
-		// position 0.
-		positionByName.put(entry.getTitle(), position);
+		// Keys are category names. showGallery reads this map with the category it opens and falls
+		// back to position 0.
+		positionByName.put(galleryCategory, position);
 		ImageCatalog catalog = ImageCatalog.getInstance(this);
 		Bitmap fgBitmap = null;
 		pictureBitmap = null;
@@ -242,6 +243,7 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 		// during the slide.
 		galleryLayout.bringToFront();
 		galleryLayout.setVisibility(View.VISIBLE);
+		galleryCategory = category;
 		Integer entryIndex = (Integer) positionByName.get(category);
 		if (entryIndex == null) {
 			entryIndex = 0;
@@ -729,7 +731,7 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 			dialog = saveSuccessDialog;
 			break;
 		case SAVE_REQUIRED:
-			saveSuccessDialog = (new AlertDialog.Builder(this))
+			AlertDialog saveRequiredDialog = (new AlertDialog.Builder(this))
 					.setTitle(StringIds.what_to_do)
 					.setIcon(0)
 					.setPositiveButton(
@@ -741,8 +743,8 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 					.setNegativeButton(
 							StringIds.msg_save_succeeded_dialog_cancel,
 							new CancelClickListener(this)).create();
-			saveSuccessDialog.setMessage("");
-			dialog = saveSuccessDialog;
+			saveRequiredDialog.setMessage("");
+			dialog = saveRequiredDialog;
 			break;
 		default:
 			dialog = null;

@@ -91,6 +91,19 @@ public class ColoringTest {
     }
 
     @Test
+    public void gradientFillSpreadsOverTheWholeTallRegion() {
+        activity.imagesButton.performClick();
+        Start.runUntil(() -> activity.mainImage.getVisibility() == View.GONE);
+        Screen.pickPicture(activity, 1);
+        int red = pickColor(1);
+        activity.mainImage.setGradient(true);
+        fill(100, 80);
+        int far = pixel(100, 220);
+        assertNotEquals(red, far);
+        assertNotEquals(Color.WHITE, far);
+    }
+
+    @Test
     public void undoTakesBackLastFillThenPaintsWhite() {
         int red = pickColor(1);
         fill(150, 100);

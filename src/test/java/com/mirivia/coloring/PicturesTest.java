@@ -3,6 +3,7 @@ package com.mirivia.coloring;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.SparseArray;
 import android.view.View;
@@ -39,6 +40,18 @@ public class PicturesTest {
         assertTrue(activity.mainImage.getWorkingBitmap().sameAs(AssetBitmaps.loadBitmap(activity, entry.getImagePath())));
         assertEquals(View.GONE, activity.findViewById(ViewIds.layout_gallery).getVisibility());
         assertEquals(View.VISIBLE, activity.mainImage.getVisibility());
+    }
+
+    @Test
+    public void largerPictureLoadsIntoTheSameViewAndFills() throws Exception {
+        ColoringActivity activity = Start.launch().get();
+        Screen.pickPicture(activity, 0);
+        Bitmap larger = Bitmap.createScaledBitmap(AssetBitmaps.loadBitmap(activity, "images/square.png"), 400, 400, false);
+        activity.mainImage.loadImages(null, larger, null);
+        activity.mainImage.setSelectedColor(Color.RED);
+        Screen.tapBitmapPoint(activity.mainImage, 400, 260, 200);
+        assertEquals(Color.RED, activity.mainImage.getWorkingBitmap().getPixel(260, 300));
+        assertEquals(Color.WHITE, activity.mainImage.getWorkingBitmap().getPixel(130, 200));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.mirivia.coloring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -106,6 +108,32 @@ public class SaveTest {
         assertEquals("image/png", send.getType());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(uri.toString().startsWith("content://media/"));
+    }
+
+    @Test
+    public void saveAfterWhatToDoDialogShowsTheNewSave() {
+        activity.findViewById(ViewIds.btn_magic).performClick();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        Start.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        activity.findViewById(ViewIds.btn_save).performClick();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        String first = shadowOf(saveSucceeded()).getMessage().toString();
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
+
+        activity.findViewById(ViewIds.btn_share).performClick();
+        assertEquals(activity.getString(StringIds.what_to_do),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
+
+        Screen.tapBitmapPoint(activity.mainImage, 300, 150, 200);
+        activity.findViewById(ViewIds.btn_save).performClick();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        String second = shadowOf(saveSucceeded()).getMessage().toString();
+        assertNotEquals(first, second);
+        File[] saved = album().listFiles((dir, name) -> name.matches("img_\\d+\\.png"));
+        assertEquals(2, saved.length);
+        File newest = saved[0].getName().compareTo(saved[1].getName()) > 0 ? saved[0] : saved[1];
+        assertTrue(second.contains(newest.getPath()));
     }
 
     @Test

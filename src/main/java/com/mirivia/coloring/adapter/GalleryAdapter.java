@@ -118,7 +118,8 @@ public class GalleryAdapter extends BaseAdapter {
 				}
 			}
 		} catch (IOException e) {
-
+			// A recycled view must not keep the previous entry's thumbnail.
+			((ImageView) imgView).setImageDrawable(null);
 		}
 		((ImageView) imgView).setLayoutParams(new AbsListView.LayoutParams(sz, sz));
 		((ImageView) imgView).setScaleType(ImageView.ScaleType.FIT_XY);

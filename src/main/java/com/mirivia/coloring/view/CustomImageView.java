@@ -191,8 +191,7 @@ public class CustomImageView extends ImageView implements Observer {
     private Rect floodFill(BitMask mask, int w, int h, int x, int y, int regionId) {
         Deque stack = new LinkedList<>();
         stack.add(new FlaggedPoint(x, y));
-        // Bounds are widened only from popped seed positions, and the returned rect uses inclusive
-        // max values.
+        // Bounds are widened by every filled pixel, and the returned rect uses inclusive max values.
         int minX = x, maxX = x, minY = y, maxY = y;
         while (!stack.isEmpty()) {
             // Seeds are popped from the tail, so the deque works as a stack and the fill proceeds
@@ -202,8 +201,6 @@ public class CustomImageView extends ImageView implements Observer {
             int currentY = pt.getY();
             minX = currentX < minX ? currentX : minX;
             maxX = currentX > maxX ? currentX : maxX;
-            minY = currentY < minY ? currentY : minY;
-            maxY = currentY > maxY ? currentY : maxY;
             // Going up
             while (currentY >= 0 && !mask.isSet(currentX, currentY)) {
                 currentY--;
@@ -217,6 +214,8 @@ public class CustomImageView extends ImageView implements Observer {
             // pixel is pushed or filled twice.
             while (currentY < h && !mask.isSet(currentX, currentY)) {
                 mask.set(currentX, currentY);
+                minY = currentY < minY ? currentY : minY;
+                maxY = currentY > maxY ? currentY : maxY;
                 // Region id 0 means "do not record", so real region ids must start at 1 and 0 in
                 // the region map marks barrier pixels.
                 if (regionId != 0) {
@@ -309,8 +308,8 @@ public class CustomImageView extends ImageView implements Observer {
             regions.clear();
         }
         int w = workingBitmap.getWidth(), h = workingBitmap.getHeight();
-        // The region map is allocated once, so it keeps the size of the first bitmap loaded.
-        if (regionMap == null) {
+        // The region map is allocated again when a bitmap of another size is loaded.
+        if (regionMap == null || regionMap.length != w * h) {
             regionMap = new int[w * h];
         }
         // Scanning row by row, the first unmasked pixel met starts a new region, so each region's
@@ -335,7 +334,7 @@ public class CustomImageView extends ImageView implements Observer {
         int h = workingBitmap.getHeight();
         barrierMask = new BitMask(w, h);
         baseColors = new int[w * h];
-        if (pixels == null) {
+        if (pixels == null || pixels.length != w * h) {
             pixels = new int[w * h];
         }
         // The contour is read with the working bitmap's size, so it must be at least that large.
@@ -365,7 +364,7 @@ public class CustomImageView extends ImageView implements Observer {
         int h = original.getHeight();
         barrierMask = new BitMask(w, h);
         baseColors = new int[w * h];
-        if (pixels == null) {
+        if (pixels == null || pixels.length != w * h) {
             pixels = new int[w * h];
         }
         original.getPixels(pixels, 0, w, 0, 0, w, h);
