@@ -191,7 +191,8 @@ public class CustomImageView extends ImageView implements Observer {
     private Rect floodFill(BitMask mask, int w, int h, int x, int y, int regionId) {
         Deque stack = new LinkedList<>();
         stack.add(new FlaggedPoint(x, y));
-        // Bounds are widened by every filled pixel, and the returned rect uses inclusive max values.
+        // Bounds are widened by popped seed positions and by every filled pixel, and the returned rect
+        // uses inclusive max values.
         int minX = x, maxX = x, minY = y, maxY = y;
         while (!stack.isEmpty()) {
             // Seeds are popped from the tail, so the deque works as a stack and the fill proceeds
@@ -201,6 +202,8 @@ public class CustomImageView extends ImageView implements Observer {
             int currentY = pt.getY();
             minX = currentX < minX ? currentX : minX;
             maxX = currentX > maxX ? currentX : maxX;
+            minY = currentY < minY ? currentY : minY;
+            maxY = currentY > maxY ? currentY : maxY;
             // Going up
             while (currentY >= 0 && !mask.isSet(currentX, currentY)) {
                 currentY--;
