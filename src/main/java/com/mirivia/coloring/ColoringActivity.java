@@ -607,7 +607,7 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 		adManager = AdManager.getInstance(this);
 		LinearLayout adMainLayout = (LinearLayout) findViewById(ViewIds.layout_adView);
 		adView = new AdView(this);
-		adView.setAdSize(AdSize.g);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(getString(StringIds.admobAppId));
 		adManager.addTestDevice(getString(StringIds.admobInterstitialAdId));
 		adMainLayout.addView(adView);
@@ -755,7 +755,7 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 	@Override
 	protected void onDestroy() {
 		clearColoring();
-		adView.a();
+		adView.destroy();
 		super.onDestroy();
 	}
 
@@ -787,7 +787,7 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 
 	@Override
 	protected void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 		// The player is released on every pause and created again in onResume, so musicPlayer is
 		// never reused after a pause.
@@ -804,12 +804,12 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 			musicPlayer.start();
 		}
 
-		int code = GooglePlayServicesUtil.a(getBaseContext());
+		int code = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getBaseContext());
 		if (code != 0) {
 			// A nonzero code shows the error dialog with request code 10.
 			GooglePlayServicesUtil.getErrorDialog(code, this, 10).show();
 		}
-		adView.c();
+		adView.resume();
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public final class GooglePlayServicesUtil {
     }
 
     /** Returns 0, the code for services that are there and up to date. */
-    public static int a(Context context) {
+    public static int isGooglePlayServicesAvailable(Context context) {
         return 0;
     }
 
