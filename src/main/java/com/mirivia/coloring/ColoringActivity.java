@@ -502,7 +502,7 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(StringIds.save)
 				.setCancelable(false)
-				.setPositiveButton(StringIds.yes, new RetryClickListener(this))
+				.setPositiveButton(StringIds.yes, new SaveConfirmListener(this))
 				.setNegativeButton(StringIds.no, new DismissClickListener(this));
 		AlertDialog alert = builder.create();
 		alert.show();
@@ -695,7 +695,7 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 		mainImage.setSelectedColor(((Integer) colorPaletteAdapter
 				.getItem(selectedIndex)).intValue());
 		// click listener for items in color palette
-		colorsList.setOnItemClickListener(new GridItemClickListener(this));
+		colorsList.setOnItemClickListener(new PaletteItemClickListener(this));
 
 		imagesGrid.setOnItemClickListener(this);
 	}
@@ -720,13 +720,13 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 					.setIcon(0)
 					.setPositiveButton(
 							StringIds.msg_save_succeeded_dialog_view,
-							new PositiveClickListener2(this))
+							new SaveSucceededViewListener(this))
 					.setNeutralButton(
 							StringIds.msg_save_succeeded_dialog_share,
-							new NegativeClickListener2(this))
+							new SaveSucceededShareListener(this))
 					.setNegativeButton(
 							StringIds.msg_save_succeeded_dialog_cancel,
-							new NeutralClickListener(this)).create();
+							new SaveSucceededCancelListener(this)).create();
 			updateSaveSuccessDialogBody();
 			dialog = saveSuccessDialog;
 			break;
@@ -736,10 +736,10 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 					.setIcon(0)
 					.setPositiveButton(
 							StringIds.msg_save_succeeded_dialog_view,
-							new PositiveClickListener(this))
+							new SaveRequiredViewListener(this))
 					.setNeutralButton(
 							StringIds.msg_save_succeeded_dialog_share,
-							new NegativeClickListener(this))
+							new SaveRequiredShareListener(this))
 					.setNegativeButton(
 							StringIds.msg_save_succeeded_dialog_cancel,
 							new CancelClickListener(this)).create();

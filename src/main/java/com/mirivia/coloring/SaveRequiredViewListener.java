@@ -3,13 +3,14 @@ package com.mirivia.coloring;
 import android.content.DialogInterface;
 
 /**
- * Positive button: calls viewSaved. The AlertDialog dismisses itself after the click.
+ * View button of the Save Required dialog: calls viewSaved. The AlertDialog dismisses itself after
+ * the click.
  */
-class PositiveClickListener implements DialogInterface.OnClickListener {
+class SaveRequiredViewListener implements DialogInterface.OnClickListener {
 			
 		final ColoringActivity activity;
 		
-		PositiveClickListener(ColoringActivity activity) {
+		SaveRequiredViewListener(ColoringActivity activity) {
 			this.activity = activity;
 		}
 

@@ -8,11 +8,11 @@ import com.mirivia.coloring.util.SoundPlayer;
 /**
  * Palette click: marks the chosen entry as selected and makes its color the current drawing color.
  */
-class GridItemClickListener implements AdapterView.OnItemClickListener {
+class PaletteItemClickListener implements AdapterView.OnItemClickListener {
 		
 		final ColoringActivity activity;
 		
-		GridItemClickListener(ColoringActivity activity){
+		PaletteItemClickListener(ColoringActivity activity){
 			this.activity = activity;
 		}
 

@@ -3,13 +3,13 @@ package com.mirivia.coloring;
 import android.content.DialogInterface;
 
 /**
- * Retry button: calls saveRegionData again on the thread that delivers the click.
+ * Yes on the save dialog: calls saveRegionData on the thread that delivers the click.
  */
-class RetryClickListener implements DialogInterface.OnClickListener {
+class SaveConfirmListener implements DialogInterface.OnClickListener {
 		
 		final ColoringActivity activity;
 		
-		RetryClickListener(ColoringActivity activity) {
+		SaveConfirmListener(ColoringActivity activity) {
 			this.activity = activity;
 		}
 		

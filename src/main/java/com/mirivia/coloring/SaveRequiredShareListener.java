@@ -3,13 +3,13 @@ package com.mirivia.coloring;
 import android.content.DialogInterface;
 
 /**
- * Negative button: calls shareSaved, so in this dialog the negative choice means share.
+ * Share button of the Save Required dialog: calls shareSaved.
  */
-class NegativeClickListener implements DialogInterface.OnClickListener {
+class SaveRequiredShareListener implements DialogInterface.OnClickListener {
 			
 		final ColoringActivity activity;
 		
-		NegativeClickListener(ColoringActivity activity) {
+		SaveRequiredShareListener(ColoringActivity activity) {
 			this.activity = activity;
 		}
 		
