@@ -94,7 +94,7 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 	private String galleryCategory;
 	private String albumName;
 
-	private TransformController zoomState;
+	private TransformController zoomController;
 	private TouchGestureHandler touchHandler;
 	Handler handler;
 	boolean savePending;
@@ -202,11 +202,11 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 	final void resetZoom() {
 		// Pan 0.5 on both axes centers the image, and zoom 1 is unscaled. Observers are notified
 		// before the controller refreshes.
-		zoomState.getState().setPanX(0.5F);
-		zoomState.getState().setPanY(0.5F);
-		zoomState.getState().setZoom(1.0F);
-		zoomState.getState().notifyObservers();
-		zoomState.refresh();
+		zoomController.getState().setPanX(0.5F);
+		zoomController.getState().setPanY(0.5F);
+		zoomController.getState().setZoom(1.0F);
+		zoomController.getState().notifyObservers();
+		zoomController.refresh();
 	}
 
 	private void shareImage(Uri photoUri) {
@@ -260,7 +260,7 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 		savedUri = null;
 		// Detaches touch handling and zoom observers so no callbacks reach a cleared view.
 		mainImage.setOnTouchListener(null);
-		zoomState.getState().deleteObservers();
+		zoomController.getState().deleteObservers();
 	}
 
 	/**
@@ -670,13 +670,13 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 		}
 
 		// Setup the controller for zooming by drag.
-		zoomState = new TransformController();
+		zoomController = new TransformController();
 		touchHandler = new TouchGestureHandler(getApplicationContext());
-		touchHandler.setController(zoomState);
-		mainImage.setZoomState(zoomState.getState());
-		// computeMargin runs after the zoom state is attached to the view, since it uses the
+		touchHandler.setController(zoomController);
+		mainImage.setZoomState(zoomController.getState());
+		// setAspectQuotient runs after the zoom state is attached to the view, since it uses the
 		// view's aspect quotient.
-		zoomState.computeMargin(mainImage.getAspectQuotient());
+		zoomController.setAspectQuotient(mainImage.getAspectQuotient());
 
 		resetZoom();
 		handler = new Handler();

@@ -68,21 +68,21 @@ public class ZoomTest {
         ZoomModel aspect = new ZoomModel();
         aspect.updateScale(100, 200, 100, 100);
         TransformController controller = new TransformController();
-        controller.computeMargin(aspect);
+        controller.setAspectQuotient(aspect);
         TransformState state = controller.getState();
 
         state.setZoom(0.5f);
         state.setPanX(0.9f);
         controller.refresh();
-        assertEquals(1f, state.getScale(), 0);
-        assertEquals(0.5f, state.getOffsetX(), 0);
+        assertEquals(1f, state.getZoom(), 0);
+        assertEquals(0.5f, state.getPanX(), 0);
 
         state.setZoom(4f);
         state.setPanX(0.9f);
         state.setPanY(0.1f);
         controller.refresh();
         // Along x the view shows a quarter of the picture; along y, twice as tall, a half.
-        assertEquals(0.875f, state.getOffsetX(), 1e-6);
-        assertEquals(0.25f, state.getOffsetY(), 1e-6);
+        assertEquals(0.875f, state.getPanX(), 1e-6);
+        assertEquals(0.25f, state.getPanY(), 1e-6);
     }
 }

@@ -12,7 +12,7 @@ public class TransformController {
         return state;
     }
 
-    public void computeMargin(ZoomModel aspectQuotient) {
+    public void setAspectQuotient(ZoomModel aspectQuotient) {
         this.aspectQuotient = aspectQuotient;
     }
 
@@ -22,14 +22,14 @@ public class TransformController {
      */
     public void zoom(float factor, float x, float y) {
         float aspect = aspectQuotient.getScale();
-        float oldZoomX = state.scaledLimit(aspect);
-        float oldZoomY = state.inverseLimit(aspect);
-        state.setZoom(state.getScale() * factor);
+        float oldZoomX = state.getZoomX(aspect);
+        float oldZoomY = state.getZoomY(aspect);
+        state.setZoom(state.getZoom() * factor);
         limitZoom();
-        float newZoomX = state.scaledLimit(aspect);
-        float newZoomY = state.inverseLimit(aspect);
-        state.setPanX(state.getOffsetX() + (x - 0.5f) * (1f / oldZoomX - 1f / newZoomX));
-        state.setPanY(state.getOffsetY() + (y - 0.5f) * (1f / oldZoomY - 1f / newZoomY));
+        float newZoomX = state.getZoomX(aspect);
+        float newZoomY = state.getZoomY(aspect);
+        state.setPanX(state.getPanX() + (x - 0.5f) * (1f / oldZoomX - 1f / newZoomX));
+        state.setPanY(state.getPanY() + (y - 0.5f) * (1f / oldZoomY - 1f / newZoomY));
         refresh();
     }
 
@@ -38,8 +38,8 @@ public class TransformController {
      */
     public void pan(float dx, float dy) {
         float aspect = aspectQuotient.getScale();
-        state.setPanX(state.getOffsetX() + dx / state.scaledLimit(aspect));
-        state.setPanY(state.getOffsetY() + dy / state.inverseLimit(aspect));
+        state.setPanX(state.getPanX() + dx / state.getZoomX(aspect));
+        state.setPanY(state.getPanY() + dy / state.getZoomY(aspect));
         refresh();
     }
 
@@ -50,15 +50,15 @@ public class TransformController {
     }
 
     private void limitZoom() {
-        if (state.getScale() < 1f) {
+        if (state.getZoom() < 1f) {
             state.setZoom(1f);
         }
     }
 
     private void limitPan() {
         float aspect = aspectQuotient.getScale();
-        state.setPanX(clampPan(state.getOffsetX(), state.scaledLimit(aspect)));
-        state.setPanY(clampPan(state.getOffsetY(), state.inverseLimit(aspect)));
+        state.setPanX(clampPan(state.getPanX(), state.getZoomX(aspect)));
+        state.setPanY(clampPan(state.getPanY(), state.getZoomY(aspect)));
     }
 
     /**

@@ -12,15 +12,15 @@ public class TransformState extends Observable {
     private float panY = 0.5f;
     private float zoom = 1f;
 
-    public float getOffsetX() {
+    public float getPanX() {
         return panX;
     }
 
-    public float getOffsetY() {
+    public float getPanY() {
         return panY;
     }
 
-    public float getScale() {
+    public float getZoom() {
         return zoom;
     }
 
@@ -49,7 +49,7 @@ public class TransformState extends Observable {
      * The zoom along x for the given aspect quotient: a bitmap relatively taller than the view
      * fills less than its width at zoom 1.
      */
-    public float scaledLimit(float aspect) {
+    public float getZoomX(float aspect) {
         return Math.min(zoom, zoom * aspect);
     }
 
@@ -57,7 +57,7 @@ public class TransformState extends Observable {
      * The zoom along y for the given aspect quotient: a bitmap relatively wider than the view
      * fills less than its height at zoom 1.
      */
-    public float inverseLimit(float aspect) {
+    public float getZoomY(float aspect) {
         return Math.min(zoom, zoom / aspect);
     }
 }

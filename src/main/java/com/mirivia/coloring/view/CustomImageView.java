@@ -135,16 +135,16 @@ public class CustomImageView extends ImageView implements Observer {
             // the touch back into bitmap space.
             Matrix inverse = new Matrix(getImageMatrix());
             inverse.postTranslate(-deltaX, -deltaY);
-            inverse.postScale(zoomState.getScale(), zoomState.getScale());
+            inverse.postScale(zoomState.getZoom(), zoomState.getZoom());
 
             // Below the fit scale the image no longer fills the padded axis, so it is re-centered
             // on that axis.
-            if (zoomState.getScale() < scale) {
+            if (zoomState.getZoom() < scale) {
                 if (landscape) {
-                    deltaY = (height - width * zoomState.getScale()) / 2;
+                    deltaY = (height - width * zoomState.getZoom()) / 2;
                     deltaX = 0;
                 } else {
-                    deltaX = (width - height * zoomState.getScale()) / 2;
+                    deltaX = (width - height * zoomState.getZoom()) / 2;
                     deltaY = 0;
                 }
                 inverse.postTranslate(deltaX, deltaY);
@@ -732,14 +732,14 @@ public class CustomImageView extends ImageView implements Observer {
             int h = getHeight();
             int bw = workingBitmap.getWidth();
             int bh = workingBitmap.getHeight();
-            float zw = zoomState.getOffsetX();
-            float zh = zoomState.getOffsetY();
-            float scaleX = zoomState.scaledLimit(scale) * w / bw;
-            float scaleY = zoomState.inverseLimit(scale) * h / bh;
-            // The zoom offsets are fractions of the bitmap size; the source rect is centered on
+            float panX = zoomState.getPanX();
+            float panY = zoomState.getPanY();
+            float scaleX = zoomState.getZoomX(scale) * w / bw;
+            float scaleY = zoomState.getZoomY(scale) * h / bh;
+            // The pan values are fractions of the bitmap size; the source rect is centered on
             // that point and spans the view size divided by the scale.
-            srcRect.left = (int) ((bw * zw) - (w / (scaleX * 2)));
-            srcRect.top = (int) ((bh * zh) - (h / (scaleY * 2)));
+            srcRect.left = (int) ((bw * panX) - (w / (scaleX * 2)));
+            srcRect.top = (int) ((bh * panY) - (h / (scaleY * 2)));
             srcRect.right = (int) ((w / scaleX) + srcRect.left);
             srcRect.bottom = (int) ((h / scaleY) + srcRect.top);
 
