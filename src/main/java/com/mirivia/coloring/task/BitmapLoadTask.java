@@ -35,12 +35,12 @@ public class BitmapLoadTask extends LoadingTask {
     }
     
     /**
-     * The view receives the scaled bitmap before the displayed image, then is invalidated to
+     * The view receives the working bitmap before the displayed image, then is invalidated to
      * redraw.
      */
     protected void showBitmap(Bitmap bitmap) {
 	super.onPostExecute(bitmap);
-	imageView.setScaledBitmap(bitmap);
+	imageView.setWorkingBitmap(bitmap);
 	imageView.setImageBitmap(bitmap);
 	imageView.invalidate();
     }

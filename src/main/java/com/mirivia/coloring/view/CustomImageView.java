@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
-import java.util.Set;
 import java.util.Stack;
 
 /**
@@ -45,11 +44,11 @@ public class CustomImageView extends ImageView implements Observer {
     // Region id of each pixel
     private int[] regionMap;
     // Seed points of the regions
-    private List regions;
+    private List<FlaggedPoint> regions;
     // The selected color
     private int selectedColor;
     // The undo states
-    private Stack undoStack = new Stack<>();
+    private Stack<FlaggedPoint> undoStack = new Stack<>();
     // A paint object is need to display the filled images
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     // A source rectangle is needed because a filled area will be part of the zoomed image
@@ -69,13 +68,13 @@ public class CustomImageView extends ImageView implements Observer {
     // The regions already filled will be marked on this mask
     private BitMask fillMask;
     // Stores the id, position and color of a region
-    private SparseArray coloringByRegion = new SparseArray<>();
+    private SparseArray<FlaggedPoint> coloringByRegion = new SparseArray<>();
     // Whether the user has acted on the image
     private boolean userActionDone;
     // The gradient option
     private boolean gradient;
     // The default coloring
-    private List defaultColoring;
+    private List<BaseColoring> defaultColoring;
 
     public CustomImageView(Context context) {
         super(context);
@@ -189,7 +188,7 @@ public class CustomImageView extends ImageView implements Observer {
      * @return the region rectangle
      */
     private Rect floodFill(BitMask mask, int w, int h, int x, int y, int regionId) {
-        Deque stack = new LinkedList<>();
+        Deque<FlaggedPoint> stack = new LinkedList<>();
         stack.add(new FlaggedPoint(x, y));
         // Bounds are widened by popped seed positions and by every filled pixel, and the returned rect
         // uses inclusive max values.
@@ -197,7 +196,7 @@ public class CustomImageView extends ImageView implements Observer {
         while (!stack.isEmpty()) {
             // Seeds are popped from the tail, so the deque works as a stack and the fill proceeds
             // depth first without recursion.
-            FlaggedPoint pt = (FlaggedPoint) stack.removeLast();
+            FlaggedPoint pt = stack.removeLast();
             int currentX = pt.getX();
             int currentY = pt.getY();
             minX = currentX < minX ? currentX : minX;
@@ -289,7 +288,7 @@ public class CustomImageView extends ImageView implements Observer {
         // was reached by no region and becomes a black border pixel in the bitmap.
         int[] maskPixels = new int[w * h];
         workingBitmap.getPixels(maskPixels, 0, w, 0, 0, w, h);
-        for (FlaggedPoint p : (List<FlaggedPoint>)regions) {
+        for (FlaggedPoint p : regions) {
             fillPixels(maskPixels, w, h, p.getX(), p.getY(), Color.BLACK);
         }
         // Relies on the pixel buffer having been allocated by the mask setup for this bitmap size.
@@ -306,7 +305,7 @@ public class CustomImageView extends ImageView implements Observer {
 
     private void buildRegions() {
         if (regions == null) {
-            regions = new ArrayList();
+            regions = new ArrayList<>();
         } else {
             regions.clear();
         }
@@ -414,20 +413,20 @@ public class CustomImageView extends ImageView implements Observer {
         if (defaultColoring != null && !defaultColoring.isEmpty()) {
             // Entries that are equal as map keys are grouped, so each color's points are filled
             // together.
-            Map colorMap = new HashMap<>();
-            for (BaseColoring c : (List<BaseColoring>)defaultColoring) {
-                List points = (List) colorMap.get(c);
+            Map<BaseColoring, List<BaseColoring>> colorMap = new HashMap<>();
+            for (BaseColoring c : defaultColoring) {
+                List<BaseColoring> points = colorMap.get(c);
                 if (points == null) {
-                    points = new ArrayList();
+                    points = new ArrayList<>();
                     colorMap.put(c, points);
                 }
                 points.add(c);
             }
-            for (Map.Entry e : (Set<Map.Entry>) colorMap.entrySet()) {
-                BaseColoring bc = (BaseColoring) e.getKey();
-                List points = (List) e.getValue();
+            for (Map.Entry<BaseColoring, List<BaseColoring>> e : colorMap.entrySet()) {
+                BaseColoring bc = e.getKey();
+                List<BaseColoring> points = e.getValue();
                 int color = bc.getColor();
-                for (BaseColoring c : (List<BaseColoring>)points) {
+                for (BaseColoring c : points) {
                     if (gradient) {
                         fillGradient(pixels, w, h, c.getPosX(), c.getPosY(), color);
                     } else {
@@ -441,7 +440,7 @@ public class CustomImageView extends ImageView implements Observer {
                 }
             }
         } else {
-            for (FlaggedPoint p : (List<FlaggedPoint>)regions) {
+            for (FlaggedPoint p : regions) {
                 // Each channel is 0 to 254, since the product is truncated and Math.random() is
                 // below 1.
                 int color = Color.rgb(
@@ -484,20 +483,20 @@ public class CustomImageView extends ImageView implements Observer {
         this.selectedColor = selectedColor;
     }
 
-    public void loadImages(Bitmap origBitmap, Bitmap scaledBitmap, Bitmap dashMask) {
+    public void loadImages(Bitmap coloredBitmap, Bitmap pictureBitmap, Bitmap contourBitmap) {
         clear();
-        if (origBitmap != null) {
+        if (coloredBitmap != null) {
             // Work on a copy of the given image
-            workingBitmap = scaleBitmap(origBitmap);
+            workingBitmap = scaleBitmap(coloredBitmap);
         } else {
-            workingBitmap = scaleBitmap(scaledBitmap);
+            workingBitmap = scaleBitmap(pictureBitmap);
         }
 
         // Ensures the mutability of the Bitmap
         workingBitmap = workingBitmap.copy(Bitmap.Config.ARGB_8888, true);
         // Copy the contour image as well
-        if (dashMask != null) {
-            dashMask = scaleBitmap(dashMask);
+        if (contourBitmap != null) {
+            contourBitmap = scaleBitmap(contourBitmap);
         }
         setImageBitmap(workingBitmap);
         invalidate();
@@ -507,11 +506,11 @@ public class CustomImageView extends ImageView implements Observer {
         aspectQuotient.notifyObservers();
         // Masks are built from the contour when given, otherwise from the picture itself; either
         // way before the fill mask and regions, which depend on them.
-        if (dashMask != null) {
-            setImageMasksFromContourImage(dashMask);
+        if (contourBitmap != null) {
+            setImageMasksFromContourImage(contourBitmap);
         } else {
-            if (origBitmap != null) {
-                setImageMasksFromOriginalImage(scaleBitmap(scaledBitmap));
+            if (coloredBitmap != null) {
+                setImageMasksFromOriginalImage(scaleBitmap(pictureBitmap));
             } else {
                 setImageMasksFromOriginalImage(workingBitmap);
             }
@@ -536,7 +535,7 @@ public class CustomImageView extends ImageView implements Observer {
      * @param color  the color to be filled
      */
     public void fillPixels(int[] pixels, int w, int h, int x, int y, int color) {
-        Deque stack = new LinkedList();
+        Deque<FlaggedPoint> stack = new LinkedList<>();
 
         stack.add(new FlaggedPoint(x, y));
         // Each call starts from the barriers alone, so previously filled regions can be filled
@@ -544,7 +543,7 @@ public class CustomImageView extends ImageView implements Observer {
         fillMask.copyFrom(barrierMask);
 
         while (!stack.isEmpty()) {
-            FlaggedPoint pt = (FlaggedPoint) stack.removeLast();
+            FlaggedPoint pt = stack.removeLast();
             int currentX = pt.getX();
             int currentY = pt.getY();
             // Going up
@@ -598,7 +597,7 @@ public class CustomImageView extends ImageView implements Observer {
 
     public void undo() {
         if (!undoStack.empty()) {
-            FlaggedPoint pt = (FlaggedPoint)undoStack.pop();
+            FlaggedPoint pt = undoStack.pop();
             // A stored color of -1 is 0xFFFFFFFF, the same int as Color.WHITE, so undoing a region
             // that had no color paints it white again.
             boolean success = applyFill(true, pt.getX(), pt.getY(), pt.getColor(), 0, pt.isFlagged(), gradient);
@@ -609,8 +608,8 @@ public class CustomImageView extends ImageView implements Observer {
         }
     }
 
-    public void fillGradient(int[] pixels, int w, int h, int x, int y, int cc) {
-        Deque stack = new LinkedList();
+    public void fillGradient(int[] pixels, int w, int h, int x, int y, int fillColor) {
+        Deque<FlaggedPoint> stack = new LinkedList<>();
         stack.add(new FlaggedPoint(x, y));
         // This call overwrites the fill mask, which is why the mask is copied from the barriers
         // again just below.
@@ -619,7 +618,7 @@ public class CustomImageView extends ImageView implements Observer {
         int s2 = s * s;
         fillMask.copyFrom(barrierMask);
         while (!stack.isEmpty()) {
-            FlaggedPoint pt = (FlaggedPoint) stack.removeLast();
+            FlaggedPoint pt = stack.removeLast();
             int currentX = pt.getX();
             int currentY = pt.getY();
             // Going up
@@ -638,7 +637,7 @@ public class CustomImageView extends ImageView implements Observer {
                 // Distance from the seed as a fraction of the larger bounds side, capped at 1. For
                 // s = 100 and a pixel 50 away, d = 2500, s2 = 10000 and ratio = 0.5.
                 double ratio = d > s2 ? 1 : Math.sqrt((double) d / s2);
-                int color = ColorBlender.blend(cc, Color.WHITE, ratio);
+                int color = ColorBlender.blend(fillColor, Color.WHITE, ratio);
 
                 // Non-white pixels inside a region are soft edge pixels of the lines; they are
                 // blended toward black by their red level so the line edges stay visible.
@@ -678,7 +677,7 @@ public class CustomImageView extends ImageView implements Observer {
      */
     public boolean hasColoring() {
         for (int i = 0; i < coloringByRegion.size(); i++) {
-            FlaggedPoint pt = (FlaggedPoint) coloringByRegion.valueAt(i);
+            FlaggedPoint pt = coloringByRegion.valueAt(i);
             if (pt != null && pt.getColor() != -1) {
                 return true;
             }
@@ -690,7 +689,7 @@ public class CustomImageView extends ImageView implements Observer {
         return aspectQuotient;
     }
 
-    public SparseArray getColoringByRegion() {
+    public SparseArray<FlaggedPoint> getColoringByRegion() {
         return coloringByRegion;
     }
 
@@ -698,7 +697,7 @@ public class CustomImageView extends ImageView implements Observer {
         StringBuilder sb = new StringBuilder();
         int n = coloringByRegion.size();
         for (int i = 0; i < n; i++) {
-            FlaggedPoint pt = (FlaggedPoint)coloringByRegion.valueAt(i);
+            FlaggedPoint pt = coloringByRegion.valueAt(i);
             if (pt != null) {
                 // One line per region as "x,y,color,flag", in ascending region id order.
                 sb.append(pt.getX()).append(",")
@@ -711,7 +710,7 @@ public class CustomImageView extends ImageView implements Observer {
         return sb.toString();
     }
 
-    public List getDefaultColoring() {
+    public List<BaseColoring> getDefaultColoring() {
         return defaultColoring;
     }
 
@@ -773,13 +772,13 @@ public class CustomImageView extends ImageView implements Observer {
     }
 
     @Override
-    protected void onLayout(boolean c, int l, int t, int r, int b) {
-        super.onLayout(c, l, t, r, b);
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         if (aspectQuotient != null) {
             // Placeholder 300 by 400 size until a bitmap is loaded.
             int bw = workingBitmap == null ? 300 : workingBitmap.getWidth();
             int bh = workingBitmap == null ? 400 : workingBitmap.getHeight();
-            aspectQuotient.updateScale(r - l, b - t, bw, bh);
+            aspectQuotient.updateScale(right - left, bottom - top, bw, bh);
             aspectQuotient.notifyObservers();
         }
     }
@@ -800,7 +799,7 @@ public class CustomImageView extends ImageView implements Observer {
                         int id = regionIdAt(x, y);
                         // Id 0 is a barrier pixel; line pixels are never filled by a tap.
                         if (id != 0) {
-                            FlaggedPoint old = (FlaggedPoint)coloringByRegion.get(id);
+                            FlaggedPoint old = coloringByRegion.get(id);
                             if (old == null) {
                                 // A region never colored gets color -1, which undo paints back as
                                 // white.
@@ -826,16 +825,16 @@ public class CustomImageView extends ImageView implements Observer {
         return true;
     }
 
-    public void setColoringByRegion(List coloring) {
+    public void setColoringByRegion(List<FlaggedPoint> coloring) {
         FlaggedPoint pt;
-        for (Iterator it = coloring.iterator(); it.hasNext();) {
-            pt = (FlaggedPoint)it.next();
+        for (Iterator<FlaggedPoint> it = coloring.iterator(); it.hasNext();) {
+            pt = it.next();
             // Entries with the same id replace earlier ones.
             coloringByRegion.put(pt.getId(), pt);
         }
     }
 
-    public void setDefaultColoring(List defaultColoring) {
+    public void setDefaultColoring(List<BaseColoring> defaultColoring) {
         this.defaultColoring = defaultColoring;
     }
 
@@ -843,10 +842,10 @@ public class CustomImageView extends ImageView implements Observer {
         this.gradient = gradient;
     }
 
-    public void setScaledBitmap(Bitmap scaledBitmap) {
+    public void setWorkingBitmap(Bitmap workingBitmap) {
         // Replaces the working bitmap without rebuilding masks or regions; they must still match
         // its size.
-        workingBitmap = scaledBitmap;
+        this.workingBitmap = workingBitmap;
     }
 
     public void setUserActionDone(boolean userActionDone) {
