@@ -33,6 +33,7 @@ import android.widget.Toast;
 
 import com.mirivia.coloring.adapter.ColorAdapter;
 import com.mirivia.coloring.adapter.GalleryAdapter;
+import com.mirivia.coloring.model.BaseColoring;
 import com.mirivia.coloring.model.FlaggedPoint;
 import com.mirivia.coloring.model.ImageEntry;
 import com.mirivia.coloring.gesture.TouchGestureHandler;
@@ -89,8 +90,8 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 	private Uri savedUri;
 	private MediaScannerConnection mediaScanner;
 	private AdView adView;
-	private Map colorState = new HashMap();
-	private Map positionByName = new HashMap();
+	private Map<String, Boolean> colorState = new HashMap<>();
+	private Map<String, Integer> positionByName = new HashMap<>();
 	private String galleryCategory;
 	private String albumName;
 
@@ -162,13 +163,13 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 			}
 		} catch (IOException e) {
 		}
-		List pointData = catalog.loadPoints(entry.getImagePath());
+		List<BaseColoring> pointData = catalog.loadPoints(entry.getImagePath());
 		mainImage.loadImages(fgBitmap, pictureBitmap, overlayBitmap);
 		// Default coloring from the catalog is applied first, so region data from a .col file
 		// overrides it.
 		mainImage.setDefaultColoring(pointData);
 		if (new File(coloringFilePath).exists()) {
-			List coloringData = catalog.loadPointsFromFile(coloringFilePath);
+			List<FlaggedPoint> coloringData = catalog.loadPointsFromFile(coloringFilePath);
 			mainImage.setColoringByRegion(coloringData);
 		}
 		resetZoom();
@@ -235,7 +236,7 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 
 	final void showGallery(String category) {
 		ImageCatalog catalog = ImageCatalog.getInstance(this);
-		List images = catalog.getImagesIn(category);
+		List<ImageEntry> images = catalog.getImagesIn(category);
 		Animation slideUp = AnimationUtils.loadAnimation(this,
 				AnimRes.slide_top_to_bottom_slow);
 		slideUp.setAnimationListener(new AnimationEndListener(this));
@@ -244,7 +245,7 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 		galleryLayout.bringToFront();
 		galleryLayout.setVisibility(View.VISIBLE);
 		galleryCategory = category;
-		Integer entryIndex = (Integer) positionByName.get(category);
+		Integer entryIndex = positionByName.get(category);
 		if (entryIndex == null) {
 			entryIndex = 0;
 		}
@@ -330,7 +331,7 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 	private void updateSaveSuccessDialogBody() {
 		if (saveSuccessDialog == null) {
 			throw new IllegalStateException(
-					"updateSaveSuccessDialogBody: mSaveSuccessDialog hasn't been created yet");
+					"updateSaveSuccessDialogBody: saveSuccessDialog hasn't been created yet");
 		}
 		String template = getResources().getString(
 				StringIds.msg_save_succeeded_dialog_body_format);
@@ -344,13 +345,12 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 			// PROGRESS is shown before the thread starts, so showMessage and onScanCompleted can
 			// dismiss it later.
 			showDialog(PROGRESS);
-			LooperThread test = new LooperThread(this);
-			test.start();
-			SparseArray coloringData = mainImage.getColoringByRegion();
+			new LooperThread(this).start();
+			SparseArray<FlaggedPoint> coloringData = mainImage.getColoringByRegion();
 			StringBuilder sb = new StringBuilder();
 			FlaggedPoint point;
 			for (int i = 0, count = coloringData.size(); i < count; i++) {
-				point = (FlaggedPoint) coloringData.valueAt(i);
+				point = coloringData.valueAt(i);
 				if (point != null) {
 					// Each non-null region gives one line "x,y,color", for example "12,40,-65536".
 					sb.append(point.getX()).append(",").append(point.getY())
@@ -562,7 +562,7 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 				if (actionButtonsLayout.isShown()) {
 					hideMoreMenu();
 				}
-				showGallery((String) ImageCatalog.getInstance(this)
+				showGallery(ImageCatalog.getInstance(this)
 						.getCategories().get(0));
 			}
 		} else if (callerId == ViewIds.btn_undo) {
@@ -646,9 +646,9 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 			preferencesEditor.commit();
 		}
 
-		List closedImages = ImageCatalog.getInstance(this).getClosedPictures();
+		List<ImageEntry> closedImages = ImageCatalog.getInstance(this).getClosedPictures();
 		for (int i = 0; i < closedImages.size(); i++) {
-			ImageEntry image = (ImageEntry) closedImages.get(i);
+			ImageEntry image = closedImages.get(i);
 			// A closed picture counts as colored only if a true flag is stored under its title;
 			// the default is false.
 			boolean colored = preferences.getBoolean(image.getTitle(), false);
