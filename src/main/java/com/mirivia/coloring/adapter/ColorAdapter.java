@@ -44,7 +44,6 @@ public class ColorAdapter extends BaseAdapter {
 		String[] colorsBase = new String[] { "FD3F92", "FF0000", "800000",
 				"FFA500", "FFFF00", "00FF00", "008000", "808000", "00FFFF",
 				"0000FF", "008080", "000080", "FF00FF", "800080", "000000" };
-		colors = new ArrayList<Integer>();
 		for (int i = 0; i < colorsBase.length; i++) {
 			int lastColor = Color.parseColor("#" + colorsBase[i]);
 			colors.add(lastColor);

@@ -70,7 +70,7 @@ public class GalleryAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View imgView;
+		ImageView imgView;
 
 		// Recycled views are reused, so every property set below must be set on each call.
 		if (convertView == null) {
@@ -78,12 +78,12 @@ public class GalleryAdapter extends BaseAdapter {
 		}
 		else
 		{
-			imgView=convertView;	
+			imgView=(ImageView) convertView;	
 		}
 
 		int w = Math.min(maxWidth, maxHeight);
 		// The square side is a third of the smaller bound; for example, 720 by 1280 gives 240.
-		int sz = 1 * w / 3;
+		int sz = w / 3;
 		try {
 
 			// String.replace swaps every occurrence of "images" for "thumbnails", not just the
@@ -98,7 +98,7 @@ public class GalleryAdapter extends BaseAdapter {
 			if (f.exists()) {
 				Bitmap bmOriginal = BitmapFactory.decodeFile(f
 						.getAbsolutePath());
-				((ImageView) imgView).setImageBitmap(Bitmap.createScaledBitmap(
+				imgView.setImageBitmap(Bitmap.createScaledBitmap(
 						bmOriginal, sz, sz, true));
 			}
 			else
@@ -106,24 +106,24 @@ public class GalleryAdapter extends BaseAdapter {
 				if (fimg.exists()) {
 					Bitmap bmOriginal = BitmapFactory.decodeFile(fimg
 							.getAbsolutePath());
-					((ImageView) imgView).setImageBitmap(Bitmap.createScaledBitmap(
+					imgView.setImageBitmap(Bitmap.createScaledBitmap(
 							bmOriginal, sz, sz, true));
 				}
 				else
 				{
 					Bitmap bmOriginal = AssetBitmaps.loadBitmap(context,  filepath);
-					((ImageView) imgView).setImageBitmap(Bitmap
+					imgView.setImageBitmap(Bitmap
 								.createScaledBitmap(bmOriginal, sz, sz, true));
 
 				}
 			}
 		} catch (IOException e) {
 			// A recycled view must not keep the previous entry's thumbnail.
-			((ImageView) imgView).setImageDrawable(null);
+			imgView.setImageDrawable(null);
 		}
-		((ImageView) imgView).setLayoutParams(new AbsListView.LayoutParams(sz, sz));
-		((ImageView) imgView).setScaleType(ImageView.ScaleType.FIT_XY);
-		((ImageView) imgView).setBackgroundResource(itemBackground);
+		imgView.setLayoutParams(new AbsListView.LayoutParams(sz, sz));
+		imgView.setScaleType(ImageView.ScaleType.FIT_XY);
+		imgView.setBackgroundResource(itemBackground);
 
 		return imgView;
 	}

@@ -18,14 +18,14 @@ public class BitmapLoadTask extends LoadingTask {
     }
     
     /**
-     * fit[0] must be present. A failed render is swallowed and yields null, which is still passed
-     * on.
+     * gradient[0] must be present. A failed render is swallowed and yields null, which is still
+     * passed on.
      */
-    protected  Bitmap decodeBitmap(Boolean... fit) {
+    protected  Bitmap decodeBitmap(Boolean... gradient) {
 	Bitmap bitmap=null;
 	try
 	{
-	    bitmap = imageView.renderColoring(fit[0]);
+	    bitmap = imageView.renderColoring(gradient[0]);
 	}
 	catch(Exception e)
 	{
@@ -46,14 +46,14 @@ public class BitmapLoadTask extends LoadingTask {
     }
 
     @Override
-    protected Object doInBackground(Object... arg0) {
+    protected Object doInBackground(Object... params) {
 	// The raw execute call packs its Boolean into an Object[], so the element is cast.
-	return decodeBitmap((Boolean)arg0[0]);
+	return decodeBitmap((Boolean)params[0]);
     }
 
     @Override
-    protected void onPostExecute(Object arg0) {
-	showBitmap((Bitmap)arg0);
+    protected void onPostExecute(Object result) {
+	showBitmap((Bitmap)result);
     }
 
     @Override
