@@ -98,7 +98,7 @@ public class ColoringActivity extends Activity implements View.OnClickListener,
 	private TransformController zoomController;
 	private TouchGestureHandler touchHandler;
 	Handler handler;
-	boolean savePending;
+	boolean magicGradient;
 	private String userId;
 	private AdManager adManager;
 	ColorAdapter colorPaletteAdapter;

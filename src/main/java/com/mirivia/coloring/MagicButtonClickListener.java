@@ -34,7 +34,7 @@ class MagicButtonClickListener implements View.OnClickListener {
 			} else {
 				SoundPlayer.getInstance(activity).playSound(SoundPlayer.swipeId);
 				// Same call and arguments as in MagicConfirmListener; change both together.
-				new BitmapLoadTask(activity, activity.mainImage, 1000).execute(activity.savePending);
+				new BitmapLoadTask(activity, activity.mainImage, 1000).execute(activity.magicGradient);
 			}
 		}
 		

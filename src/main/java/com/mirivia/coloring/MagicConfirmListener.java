@@ -20,7 +20,7 @@ class MagicConfirmListener implements DialogInterface.OnClickListener {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 			SoundPlayer.getInstance(buttonListener.activity).playSound(SoundPlayer.swipeId);
-			new BitmapLoadTask(buttonListener.activity, buttonListener.activity.mainImage, 1000).execute(buttonListener.activity.savePending);
+			new BitmapLoadTask(buttonListener.activity, buttonListener.activity.mainImage, 1000).execute(buttonListener.activity.magicGradient);
 		}
 		
 	}
